@@ -1,0 +1,20 @@
+package com.galvitor.talent.application.dashboard.view;
+
+/**
+ * Posted one step after SwitchRunnable. It sets the current fragment again and installs the
+ * post-switch closed and opened listeners.
+ */
+class PostRunnable implements Runnable {
+    final SwitchRunnable switchRunnable;
+
+    PostRunnable(SwitchRunnable switchRunnable1) {
+        switchRunnable = switchRunnable1;
+    }
+
+    @Override
+    public void run() {
+        switchRunnable.activity.contentFragment = switchRunnable.fragment;
+        switchRunnable.activity.a().setOnClosedListener(new PostClosedListener(this));
+        switchRunnable.activity.a().setOnOpenedListener(new PostOpenedListener(this));
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvitor.talent.application.dashboard.view;
+
+import com.galvitor.talent.common.activity.slide.SlideFragment;
+
+/**
+ * Posted by switchContent after the fragment replacement. It makes the fragment current and gives
+ * it a closed-then-opened pair of calls.
+ */
+class SwitchRunnable implements Runnable {
+    final DashBoardActivity activity;
+    final SlideFragment fragment;
+
+    SwitchRunnable(DashBoardActivity activity1, SlideFragment presentFragment) {
+        activity = activity1;
+        fragment = presentFragment;
+    }
+
+    @Override
+    public void run() {
+        activity.contentFragment = fragment;
+        fragment.onMenuClosed();
+        fragment.onMenuOpened();
+        activity.a().post(new PostRunnable(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvitor.talent.application.equation.view;
+
+import com.galvitor.talent.base.util.StringUtils;
+import com.galvitor.talent.common.dialog.CommonDialogFragment;
+
+class EquationNameDialogListener implements CommonDialogFragment.OnResultListener {
+
+	final EquationAddEquationActivity activity;
+
+	EquationNameDialogListener(EquationAddEquationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(android.support.v4.app.e dialog, String result, int buttonIndex) {
+		dialog.a();
+		// Empty results are ignored, so this dialog can never clear the name.
+		if (!StringUtils.isEmpty(result)) {
+			switch (buttonIndex) {
+			// Only button index 2 updates the name; any other index leaves it unchanged.
+			case 2:
+				if ("com.galvitor.talent.application.equation.view.EquationAddEquationActivity.TAG_EDIT_EQUATION_NAME".equals(dialog.m())) {
+					activity.nameEdit.setText(result);
+				}
+				break;
+			default:
+				break;
+			}
+		}
+	}
+}

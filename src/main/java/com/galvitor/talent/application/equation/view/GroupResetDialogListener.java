@@ -1,0 +1,29 @@
+package com.galvitor.talent.application.equation.view;
+
+import com.galvitor.talent.common.dialog.CommonDialogFragment;
+
+class GroupResetDialogListener implements CommonDialogFragment.OnResultListener {
+
+	final EquationGroupCalcFragment fragment;
+
+	GroupResetDialogListener(EquationGroupCalcFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult(android.support.v4.app.e dialog, String result, int buttonIndex) {
+		dialog.a();
+
+		switch (buttonIndex) {
+		// Only button index 2 with the reset tag resets the calc; any other button does nothing.
+		case 2:
+			if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC".equals(dialog.m())) {
+				fragment.resetEquation();
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+}

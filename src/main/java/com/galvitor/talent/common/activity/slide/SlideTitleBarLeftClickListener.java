@@ -1,0 +1,20 @@
+package com.galvitor.talent.common.activity.slide;
+
+import android.view.View;
+
+/**
+ * Forwards left title-bar clicks to onLeftClick, which tracks the click before the menu call.
+ */
+class SlideTitleBarLeftClickListener implements View.OnClickListener {
+	final SlideTitleBarActivity activity;
+
+	SlideTitleBarLeftClickListener(SlideTitleBarActivity slidetitlebaractivity) {
+		super();
+		activity = slidetitlebaractivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onLeftClick(view);
+	}
+}

@@ -1,0 +1,20 @@
+package com.galvitor.talent.common.activity.slide;
+
+import android.view.View;
+
+/**
+ * Forwards right icon clicks to the activity's protected onRightClick hook.
+ */
+class SlideTitleBarRightClickListener implements View.OnClickListener {
+	final SlideTitleBarActivity activity;
+
+	SlideTitleBarRightClickListener(SlideTitleBarActivity slidetitlebaractivity) {
+		super();
+		activity = slidetitlebaractivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onRightClick(view);
+	}
+}
