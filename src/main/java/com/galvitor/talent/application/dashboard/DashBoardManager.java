@@ -87,7 +87,7 @@ public class DashBoardManager {
         if (calcInfo != null) {
             EquationFragment equation = new EquationFragment();
             equation.setCalcName(calcInfo.getName());
-            DashBoardItem item = new DashBoardItem(calcInfo.getName(), calcInfo.getTitle(), calcInfo.getIconRes(),
+            DashBoardItem item = new DashBoardItem(calcInfo.getName(), calcInfo.getLabel(), calcInfo.getIconRes(),
                     equation);
             // insert before the last entry so it stays at the end
             if (items.size() > 0) {

@@ -46,8 +46,8 @@ public class NormalCalcFragment extends SlideFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class NormalCalcFragment extends SlideFragment {
         String label;
         switch (view.getId()) {
             case R.id.button_delete:
-                label = b(R.string.delete);
+                label = getString(R.string.delete);
                 break;
             default:
                 label = ((Button) view).getText().toString();
@@ -83,7 +83,7 @@ public class NormalCalcFragment extends SlideFragment {
 
     private void updateDisplay() {
         if (hasError) {
-            resultView.setText(b(R.string.calc_error));
+            resultView.setText(getString(R.string.calc_error));
         } else {
             resultView.setText(calculator.getResult());
         }

@@ -48,8 +48,8 @@ public class TechCalcFragment extends SlideFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,13 +59,13 @@ public class TechCalcFragment extends SlideFragment {
         String label;
         switch (view.getId()) {
             case R.id.button_delete:
-                label = b(R.string.delete);
+                label = getString(R.string.delete);
                 break;
             case R.id.button_square:
-                label = b(R.string.square);
+                label = getString(R.string.square);
                 break;
             case R.id.button_sqrt:
-                label = b(R.string.sqrt);
+                label = getString(R.string.sqrt);
                 break;
             default:
                 label = ((Button) view).getText().toString();
@@ -88,7 +88,7 @@ public class TechCalcFragment extends SlideFragment {
 
     private void updateDisplay() {
         if (hasError) {
-            resultView.setText(b(R.string.calc_error));
+            resultView.setText(getString(R.string.calc_error));
         } else {
             resultView.setText(calculator.getResult());
         }

@@ -2,7 +2,7 @@ package com.galvitor.talent.common.config;
 
 import com.galvitor.talent.symbols.model.CategoryModel;
 import com.galvitor.talent.util.bean.BeanParser.FieldType;
-import com.galvitor.talent.util.bean.time.TimeFormatter;
+import com.galvitor.talent.base.util.time.TimeFormatter;
 import java.util.List;
 
 /**

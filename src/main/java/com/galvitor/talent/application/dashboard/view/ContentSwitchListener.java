@@ -7,7 +7,7 @@ import com.galvitor.talent.common.activity.slide.SlideFragment;
  * Performs a content switch picked from the menu. It removes itself as the all-opened listener at
  * the end, so the switch runs only once.
  */
-class ContentSwitchListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.b_2 {
+class ContentSwitchListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnAllOpenedListener {
     final DashBoardActivity activity;
     final String title;
     final SlideFragment fragment;
@@ -20,21 +20,21 @@ class ContentSwitchListener implements com.jeremyfeinstein.slidingmenu.lib.Slidi
     }
 
     @Override
-    public void a() {
+    public void onAllOpened() {
         activity.currentTag = title;
 
-        activity.f().a().b(R.id.content_frame, fragment).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
-        if (fragment.getTabs() != null) {
-            activity.setupTabs(true, fragment.getTabs());
+        if (fragment.getTabTitles() != null) {
+            activity.setupTabs(true, fragment.getTabTitles());
         } else {
-            activity.setupTabs(false, fragment.getTabs());
+            activity.setupTabs(false, fragment.getTabTitles());
         }
 
         // From here on, closed and opened events go to the newly shown fragment.
         activity.contentFragment = fragment;
-        activity.a().setOnClosedListener(new MenuClosedListener(this));
-        activity.a().setOnOpenedListener(new MenuOpenedListener(this));
-        activity.a().setOnAllOpenedListener(null);
+        activity.getSlidingMenu().setOnClosedListener(new MenuClosedListener(this));
+        activity.getSlidingMenu().setOnOpenedListener(new MenuOpenedListener(this));
+        activity.getSlidingMenu().setOnAllOpenedListener(null);
     }
 }

@@ -9,7 +9,7 @@ import com.galvitor.talent.application.normalcalc.NormalCalcFragment;
 import com.galvitor.talent.application.techcalc.TechCalcFragment;
 import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.activity.slide.SlideTitleBarActivity;
-import com.galvitor.talent.common.storage.CalcInfoStore;
+import com.galvitor.talent.common.store.CalcInfoStore;
 import com.galvitor.talent.common.view.menu.DashBoardItem;
 import com.galvitor.talent.symbols.model.CalcInfo;
 import com.galvitor.talent.symbols.model.CalcRepository;
@@ -42,7 +42,7 @@ public class DashBoardActivity extends SlideTitleBarActivity {
 		// On recreation the saved fragment and tag replace the defaults, so initItems does not
 		// create a new NormalCalcFragment.
 		if (savedInstanceState != null) {
-			contentFragment = (SlideFragment) f().a(
+			contentFragment = (SlideFragment) getSupportFragmentManager().getFragment(
 					savedInstanceState, STATE_CONTENT);
 			currentTag = savedInstanceState.getString(STATE_CURRENT_TAG);
 		}
@@ -51,36 +51,36 @@ public class DashBoardActivity extends SlideTitleBarActivity {
 		// none was restored.
 		initItems();
 
-		f().a().b(R.id.content_frame, contentFragment).h();
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contentFragment).commit();
 
 		// set the Behind View
-		a_(R.layout.dashboard_menu_frame);
-		f().a().b(R.id.menu_frame, new DashBoardMenuFragment())
-				.h();
+		setBehindContentView(R.layout.dashboard_menu_frame);
+		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new DashBoardMenuFragment())
+				.commit();
 
 		// customize the SlidingMenu
-		a().setTouchModeAbove(1);
-		a().setOnOpenListener(new MenuOpenListener(this));
+		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setOnOpenListener(new MenuOpenListener(this));
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		f().a(outState, STATE_CONTENT, contentFragment);
+		getSupportFragmentManager().putFragment(outState, STATE_CONTENT, contentFragment);
 		outState.putString(STATE_CURRENT_TAG, currentTag);
 	}
 
 	public void selectContent(final SlideFragment fragment, final String tag) {
 		// Choosing the entry already shown skips the switch and the fragment replacement.
 		if (currentTag.equals(tag)) {
-			a().d();
+			getSlidingMenu().showContent();
 			return;
 		}
 
 		// The switch is deferred to ContentSwitchListener, which replaces the content and updates
 		// currentTag and tabs.
-		a().setOnAllOpenedListener(new ContentSwitchListener(this, tag, fragment));
-		a().d();
+		getSlidingMenu().setOnAllOpenedListener(new ContentSwitchListener(this, tag, fragment));
+		getSlidingMenu().showContent();
 	}
 
 	/**
@@ -89,22 +89,22 @@ public class DashBoardActivity extends SlideTitleBarActivity {
 	 */
 	public void switchContent(SlideFragment fragment, String tag) {
 		currentTag = tag;
-		f().a().b(R.id.content_frame, fragment).h();
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
 		// Tabs are shown only when the fragment provides them.
-		if (fragment.getTabs() != null) {
-			setupTabs(true, fragment.getTabs());
+		if (fragment.getTabTitles() != null) {
+			setupTabs(true, fragment.getTabTitles());
 		} else {
-			setupTabs(false, fragment.getTabs());
+			setupTabs(false, fragment.getTabTitles());
 		}
 
-		a().post(new SwitchRunnable(this, fragment));
+		getSlidingMenu().post(new SwitchRunnable(this, fragment));
 	}
 
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (contentFragment.A()) {
+		if (contentFragment.isAdded()) {
 			contentFragment.onItemClick2(v);
 		}
 	}
@@ -139,7 +139,7 @@ public class DashBoardActivity extends SlideTitleBarActivity {
 					EquationFragment equation = new EquationFragment();
 					equation.setCalcName(calcInfo.getName());
 					item = new DashBoardItem(calcInfo.getName(),
-							calcInfo.getTitle(), calcInfo.getIconRes(), equation);
+							calcInfo.getLabel(), calcInfo.getIconRes(), equation);
 					DashBoardManager.getInstance().addItem(item);
 				}
 			}

@@ -50,27 +50,27 @@ public class DashBoardMenuFragment extends SlideFragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// A copy, not the manager's list, so manager changes reach the adapter only through
 		// refreshItems.
 		items = new ArrayList<DashBoardItem>();
 		items.addAll(DashBoardManager.getInstance().getItems());
-		adapter = new DashBoardItemAdapter(q(), items);
-		listView = (ListView) F().findViewById(android.R.id.list);
+		adapter = new DashBoardItemAdapter(getActivity(), items);
+		listView = (ListView) getView().findViewById(android.R.id.list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
-		addItemLayout = (LinearLayout) F().findViewById(
+		addItemLayout = (LinearLayout) getView().findViewById(
 				R.id.dashbard_menu_add_calc_item);
-		addItemIcon = (ImageView) F().findViewById(
+		addItemIcon = (ImageView) getView().findViewById(
 				R.id.dashbard_menu_add_calc_icon);
-		addItemLabel = (TextView) F().findViewById(
+		addItemLabel = (TextView) getView().findViewById(
 				R.id.dashbard_menu_add_calc_label);
 		// Built here and never added to DashBoardManager, so it stays outside the list and does
 		// not shift list positions.
-		addItemEntry = new DashBoardItem(b(R.string.dashboard_back_item_add_calc),
-				b(R.string.dashboard_back_item_add_calc), R.drawable.img_icn_add_cal,
+		addItemEntry = new DashBoardItem(getString(R.string.dashboard_back_item_add_calc),
+				getString(R.string.dashboard_back_item_add_calc), R.drawable.img_icn_add_cal,
 				new EquationAddCalcFragment());
 		addItemIcon.setImageResource(addItemEntry.getIconRes());
 		addItemLabel.setText(addItemEntry.getTitle());
@@ -78,8 +78,8 @@ public class DashBoardMenuFragment extends SlideFragment implements
 	}
 
 	@Override
-	public void G() {
-		super.G();
+	public void onResume() {
+		super.onResume();
 		registerUpdateReceiver();
 
 		// Broadcasts sent while the receiver was unregistered are missed. The changed flag catches
@@ -90,14 +90,14 @@ public class DashBoardMenuFragment extends SlideFragment implements
 	}
 
 	@Override
-	public void H() {
-		super.H();
+	public void onPause() {
+		super.onPause();
 		unregisterUpdateReceiver();
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
@@ -121,35 +121,35 @@ public class DashBoardMenuFragment extends SlideFragment implements
 		// A new receiver per registration. unregisterUpdateReceiver nulls the field, so a repeated
 		// unregister is skipped.
 		updateReceiver = new UpdateReceiver();
-		q().registerReceiver(updateReceiver, intentFilter);
+		getActivity().registerReceiver(updateReceiver, intentFilter);
 	}
 
 	private void unregisterUpdateReceiver() {
 		if (updateReceiver != null) {
-			q().unregisterReceiver(updateReceiver);
+			getActivity().unregisterReceiver(updateReceiver);
 			updateReceiver = null;
 		}
 	}
 
 	private void openContent(SlideFragment content, String title) {
-        // Does nothing unless q() is a DashBoardActivity, in which case the selection only sets
+        // Does nothing unless getActivity() is a DashBoardActivity, in which case the selection only sets
         // the title.
-        if (q() != null && q() instanceof DashBoardActivity) {
-            ((DashBoardActivity) q()).selectContent(content, title);
+        if (getActivity() != null && getActivity() instanceof DashBoardActivity) {
+            ((DashBoardActivity) getActivity()).selectContent(content, title);
         }
 	}
 
 	void selectItem(DashBoardItem item) {
 		String title = item.getTitle();
-		q().setTitle(title);
+		getActivity().setTitle(title);
 		SlideFragment content = item.getFragment();
 		// Entries without a fragment open no content. Only the one named like the feedback string
 		// starts feedback.
 		if (content != null) {
 			openContent(content, item.getName());
-		} else if (b(R.string.dashboard_back_item_feed_back).equals(item.getName())) {
-            com.umeng.fb.a_2 agent = new com.umeng.fb.a_2(q());
-            agent.f();
+		} else if (getString(R.string.dashboard_back_item_feed_back).equals(item.getName())) {
+            com.umeng.fb.FeedbackAgent agent = new com.umeng.fb.FeedbackAgent(getActivity());
+            agent.startFeedbackActivity();
 		}
 	}
 

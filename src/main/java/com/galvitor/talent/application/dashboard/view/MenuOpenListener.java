@@ -15,6 +15,6 @@ class MenuOpenListener implements SlidingMenu.OnOpenListener {
 
     @Override
     public void onOpen() {
-        CalcTalentApp.onMenuOpen(activity.a());
+        CalcTalentApp.onMenuOpen(activity.getSlidingMenu());
     }
 }

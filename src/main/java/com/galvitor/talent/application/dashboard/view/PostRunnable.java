@@ -14,7 +14,7 @@ class PostRunnable implements Runnable {
     @Override
     public void run() {
         switchRunnable.activity.contentFragment = switchRunnable.fragment;
-        switchRunnable.activity.a().setOnClosedListener(new PostClosedListener(this));
-        switchRunnable.activity.a().setOnOpenedListener(new PostOpenedListener(this));
+        switchRunnable.activity.getSlidingMenu().setOnClosedListener(new PostClosedListener(this));
+        switchRunnable.activity.getSlidingMenu().setOnOpenedListener(new PostOpenedListener(this));
     }
 }

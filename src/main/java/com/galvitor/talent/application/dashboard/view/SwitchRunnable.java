@@ -20,6 +20,6 @@ class SwitchRunnable implements Runnable {
         activity.contentFragment = fragment;
         fragment.onMenuClosed();
         fragment.onMenuOpened();
-        activity.a().post(new PostRunnable(this));
+        activity.getSlidingMenu().post(new PostRunnable(this));
     }
 }

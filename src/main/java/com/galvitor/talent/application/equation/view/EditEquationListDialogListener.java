@@ -18,13 +18,13 @@ class EditEquationListDialogListener implements CommonDialogFragment.OnResultLis
 	}
 
 	@Override
-	public void onResult(android.support.v4.app.e dialog, String result, int buttonIndex) {
-		dialog.a();
+	public void onResult(android.support.v4.app.DialogFragment dialog, String result, int buttonIndex) {
+		dialog.dismiss();
 
 		switch (buttonIndex) {
 		case 2:
 
-			if ("com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME".equals(dialog.m())) {
+			if ("com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME".equals(dialog.getTag())) {
 				// An empty or unchanged label skips the store update, and no RESULT_OK is set.
 				if (!StringUtils.isEmpty(result) && !activity.calc.getLabel().equals(result)) {
 					activity.calc.setLabel(result);
@@ -35,7 +35,7 @@ class EditEquationListDialogListener implements CommonDialogFragment.OnResultLis
 			} else {
 				// Any other tag is read as an index into calcItems; a non-numeric tag throws
 				// NumberFormatException.
-				int index = Integer.parseInt(dialog.m());
+				int index = Integer.parseInt(dialog.getTag());
 				CalcItem item = (CalcItem) activity.calcItems.get(index);
 				// A true return stops before the store delete and the list removal, so the item
 				// stays in both.

@@ -50,7 +50,7 @@ public class EquationAddCalcFragment extends SlideFragment {
 		searchEdit = (EditText) view.findViewById(R.id.equation_add_calc_search_edit_text);
 		// The adapter is bound to allEquations, so filtering works by changing that list in place
 		// and notifying.
-		adapter = new EquationSearchAdapter(q(), allEquations);
+		adapter = new EquationSearchAdapter(getActivity(), allEquations);
 		listView.setAdapter(adapter);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		searchEdit.addTextChangedListener(textWatcher);
@@ -78,8 +78,8 @@ public class EquationAddCalcFragment extends SlideFragment {
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	private void loadEquations() {

@@ -65,7 +65,7 @@ public class EquationGroupCalcFragment extends SlideFragment {
 				null);
 		listView = (ListView) view.findViewById(R.id.equation_group_list_view);
 
-		adapter = new EquationGroupAdapter(q(), calcs);
+		adapter = new EquationGroupAdapter(getActivity(), calcs);
 		adapter.setItemClickListener(itemListener);
 
 		listView.setAdapter(adapter);
@@ -98,25 +98,25 @@ public class EquationGroupCalcFragment extends SlideFragment {
 		// Tabs are matched by their displayed text, so the array entries must equal these strings
 		// exactly. An unmatched entry does nothing.
 		String item = menuItems[index];
-		if (b(R.string.equation_menu_edit_variable).equals(item)) {
+		if (getString(R.string.equation_menu_edit_variable).equals(item)) {
 			openVariableList();
-		} else if (b(R.string.equation_menu_edit_equation).equals(item)) {
+		} else if (getString(R.string.equation_menu_edit_equation).equals(item)) {
 			openEditEquationList();
-		} else if (b(R.string.equation_menu_reset_value).equals(item)) {
+		} else if (getString(R.string.equation_menu_reset_value).equals(item)) {
 			resetValues();
-		} else if (b(R.string.equation_menu_reset_equation)
+		} else if (getString(R.string.equation_menu_reset_equation)
 				.equals(item)) {
 			showFragment(TAG_RESET_CALC,
 					R.string.equation_menu_reset_equation_confirm_title,
-					b(R.string.equation_menu_reset_equation_confirm_content),
+					getString(R.string.equation_menu_reset_equation_confirm_content),
 					new int[] { R.string.common_btn_confirm,
 							R.string.common_btn_cancel }, dialogListener);
 		}
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class EquationGroupCalcFragment extends SlideFragment {
 			// If no calc with the group name exists, a calc is created under the house-loan label
 			// string instead.
 			if (!DataManager.getInstance().hasCalc(calcName)) {
-				calcName = b(R.string.dashboard_back_item_house_loan_calc);
+				calcName = getString(R.string.dashboard_back_item_house_loan_calc);
 				DataManager.getInstance().createCalc(calcName);
 			}
 
@@ -176,18 +176,18 @@ public class EquationGroupCalcFragment extends SlideFragment {
 
 	final void showResetDialog() {
 		EquationFragment fragment = new EquationFragment();
-		fragment.setGroupName(groupName);
+		fragment.setCalcName(groupName);
 		showPage(fragment, currentCalc.getName(), currentCalc.getLabel());
 	}
 
 	private void openVariableList() {
-		Intent intent = new Intent(q(),
+		Intent intent = new Intent(getActivity(),
 				EquationVariableListActivity.class);
 		startActivity(intent);
 	}
 
 	private void openEditEquationList() {
-		Intent intent = new Intent(q(),
+		Intent intent = new Intent(getActivity(),
 				EquationEditEquationListActivity.class);
 		startActivityForResult(intent, REQUEST_EDIT_EQUATION);
 	}

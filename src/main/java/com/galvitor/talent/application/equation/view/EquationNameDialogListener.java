@@ -12,14 +12,14 @@ class EquationNameDialogListener implements CommonDialogFragment.OnResultListene
 	}
 
 	@Override
-	public void onResult(android.support.v4.app.e dialog, String result, int buttonIndex) {
-		dialog.a();
+	public void onResult(android.support.v4.app.DialogFragment dialog, String result, int buttonIndex) {
+		dialog.dismiss();
 		// Empty results are ignored, so this dialog can never clear the name.
 		if (!StringUtils.isEmpty(result)) {
 			switch (buttonIndex) {
 			// Only button index 2 updates the name; any other index leaves it unchanged.
 			case 2:
-				if ("com.galvitor.talent.application.equation.view.EquationAddEquationActivity.TAG_EDIT_EQUATION_NAME".equals(dialog.m())) {
+				if ("com.galvitor.talent.application.equation.view.EquationAddEquationActivity.TAG_EDIT_EQUATION_NAME".equals(dialog.getTag())) {
 					activity.nameEdit.setText(result);
 				}
 				break;

@@ -12,6 +12,7 @@ import com.galvitor.talent.common.activity.TitleBarActivity;
 import com.galvitor.talent.common.dialog.CommonDialogFragment;
 import com.galvitor.talent.symbols.model.CalcInfo;
 import com.galvitor.talent.symbols.model.CalcRepository;
+import com.galvitor.talent.symbols.model.CategoryModel;
 import com.galvitor.talent.symbols.model.DataManager;
 import com.galvitor.talent.symbols.model.Variable;
 import com.calculator.talent.R;
@@ -150,6 +151,18 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 		// A suffix that is not an integer throws NumberFormatException, so only tags made by
 		// deleteTag should reach this.
 		return Integer.parseInt(tag.substring(TAG_DELETE_VARIABLE.length()));
+	}
+
+	/**
+	 * Opens the data file's variable library; a variable picked there joins this calc.
+	 */
+	final void openVariableLib() {
+		CategoryModel category = CalcRepository.getInstance().getLibraryCategory();
+		Intent intent = new Intent(this, EquationVariableLibVariableListActivity.class);
+		intent.putExtra(EquationVariableLibVariableListActivity.EXTRA_CATEGORY_NAME, category.getName());
+		intent.putExtra(EquationVariableLibVariableListActivity.EXTRA_CATEGORY_LABEL, category.getLabel());
+		intent.putExtra(EquationVariableLibVariableListActivity.EXTRA_UPDATE_TIME, category.getUpdateTime().toMillis());
+		startActivityForResult(intent, REQUEST_ADD_VARIABLE);
 	}
 
 	@Override

@@ -11,13 +11,13 @@ class GroupResetDialogListener implements CommonDialogFragment.OnResultListener 
 	}
 
 	@Override
-	public void onResult(android.support.v4.app.e dialog, String result, int buttonIndex) {
-		dialog.a();
+	public void onResult(android.support.v4.app.DialogFragment dialog, String result, int buttonIndex) {
+		dialog.dismiss();
 
 		switch (buttonIndex) {
 		// Only button index 2 with the reset tag resets the calc; any other button does nothing.
 		case 2:
-			if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC".equals(dialog.m())) {
+			if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC".equals(dialog.getTag())) {
 				fragment.resetEquation();
 			}
 			break;

@@ -41,6 +41,19 @@ public class SlideFragment extends Fragment {
 	}
 	
 	/**
+	 * The menu closed over this page: its data may have changed meanwhile, so it is reloaded.
+	 */
+	public void onMenuClosed()
+	{
+		reloadData();
+	}
+	
+	public void onMenuOpened()
+	{
+		clearSelection();
+	}
+	
+	/**
 	 * Does nothing while detached. The title is set for any host, but the page switches only in
 	 * DashBoardActivity.
 	 */

@@ -70,7 +70,7 @@ public class SlideTitleBarActivity extends  BaseSlideActivity implements TabBarV
 	{
 		// The click is tracked before the sliding menu call.
 		CalcTalentApp.trackClick(v);
-		getSlidingMenu().b();
+		getSlidingMenu().toggle();
 	}
 	
 	protected void onRightClick(View v)

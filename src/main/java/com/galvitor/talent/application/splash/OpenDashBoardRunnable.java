@@ -1,0 +1,17 @@
+package com.galvitor.talent.application.splash;
+
+/**
+ * Posted by the splash to open the dashboard once the splash has shown.
+ */
+class OpenDashBoardRunnable implements Runnable {
+    final SplashActivity activity;
+
+    OpenDashBoardRunnable(SplashActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        activity.openDashBoard();
+    }
+}
