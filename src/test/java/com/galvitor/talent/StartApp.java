@@ -1,6 +1,7 @@
 package com.galvitor.talent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +11,18 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvitor.talent.application.dashboard.view.DashBoardActivity;
 import com.galvitor.talent.application.splash.SplashActivity;
+import com.calculator.talent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,10 +41,13 @@ public class StartApp {
 	public void startsOnTheDashboard() throws Exception {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNotNull(((ImageView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
 
-		Activity dashboard = Robolectric.buildActivity(DashBoardActivity.class, next).setup().get();
+		ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class, next).setup();
+		Activity dashboard = controller.get();
+		assertEquals("基础计算器", ((TextView) dashboard.findViewById(R.id.common_title_bar_title_text)).getText());
 		shadowOf(Looper.getMainLooper()).idle();
 		View screen = dashboard.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -51,6 +58,7 @@ public class StartApp {
 		}
 		System.out.println("Screen: " + png.getAbsolutePath());
 		printTexts(screen);
+		controller.pause().stop().destroy();
 	}
 
 	private static void printTexts(View view) {
