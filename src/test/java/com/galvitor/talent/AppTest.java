@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * Clicks the view, in the first view holding the text under root, as a key press.
+	 * Clicks the first button showing the text under root.
 	 */
 	protected static void click(View root, String text) {
 		View view = find(root, text);
@@ -97,7 +98,7 @@ public abstract class AppTest {
 	}
 
 	protected static View find(View root, String text) {
-		if (root.getVisibility() == View.VISIBLE && root instanceof TextView
+		if (root.getVisibility() == View.VISIBLE && root instanceof Button
 				&& text.equals(((TextView) root).getText().toString())) {
 			return root;
 		}

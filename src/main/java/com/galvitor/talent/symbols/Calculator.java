@@ -46,7 +46,7 @@ public class Calculator {
 	 */
 	Calculator(Calculator parent) {
 		memory = parent.memory;
-		prefix = parent.getEquation() + " " + SymbolConstants.openParen + " ";
+		prefix = parent.getEquation() + " " + SymbolConstants.openParen;
 	}
 
 	public void input(String label) {
