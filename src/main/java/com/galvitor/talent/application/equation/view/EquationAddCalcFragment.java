@@ -103,7 +103,7 @@ public class EquationAddCalcFragment extends SlideFragment {
 		} else {
 			// On some Java versions split("") also yields a leading empty string, which is why
 			// empty entries are skipped below.
-			String[] kws = keywords.split("");
+			String[] kws = StringUtils.normalize(keywords).split("");
 			for (CalcInfo calc : equations) {
 				boolean suited = false;
 				String label = StringUtils.normalize(calc.getLabel());
