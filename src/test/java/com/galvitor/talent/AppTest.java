@@ -114,6 +114,7 @@ public abstract class AppTest {
 	}
 
 	protected static CommonDialogFragment dialog(FragmentActivity activity, String tag) {
+		idle();
 		return (CommonDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
 	}
 
