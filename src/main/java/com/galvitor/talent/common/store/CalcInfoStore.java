@@ -2,6 +2,7 @@ package com.galvitor.talent.common.store;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -88,6 +89,10 @@ public class CalcInfoStore extends SQLiteOpenHelper {
 		}
 		cursor.close();
 		return calcs;
+	}
+
+	public boolean hasCalc(String name) {
+		return DatabaseUtils.queryNumEntries(getReadableDatabase(), "calc", "name = ?", new String[] { name }) > 0;
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class DataManager {
 	}
 
 	public boolean hasCalc(String name) {
-		return CalcInfoStore.getInstance().getCalc(name) != null;
+		return CalcInfoStore.getInstance().hasCalc(name);
 	}
 
 	/**
