@@ -181,8 +181,9 @@ public class Calculator {
 
 	private void inputOperator(String label) {
 		if (operatorPending) {
-			operators.set(operators.size() - 1, label);
-			return;
+			// The operator is replaced: what waits is worked out again for the new one.
+			operands.remove(operands.size() - 1);
+			operators.remove(operators.size() - 1);
 		}
 		commitEntry();
 		operands.add(value);
@@ -270,13 +271,14 @@ public class Calculator {
 	 * Grouped digits, or exponent form where they don't fit or Eng asks for it.
 	 */
 	private String format(double magnitude) {
-		if (magnitude != 0 && (eng || magnitude >= MAX_PLAIN || magnitude < MIN_PLAIN)) {
+		BigDecimal rounded = new BigDecimal(magnitude).round(new MathContext(MAX_DIGITS));
+		if (magnitude != 0 && (eng || rounded.doubleValue() >= MAX_PLAIN || rounded.doubleValue() < MIN_PLAIN)) {
 			String[] parts = String.format(Locale.US, "%." + (MAX_DIGITS - 1) + "e", magnitude).split(SymbolConstants.expMarker);
 			String mantissa = new BigDecimal(parts[0]).stripTrailingZeros().toPlainString();
 			int exponent = Integer.parseInt(parts[1]);
 			return mantissa + (exponent < 0 ? SymbolConstants.expMinusMarker : SymbolConstants.expPlusMarker) + Math.abs(exponent);
 		}
-		return groupDigits(new BigDecimal(magnitude).round(new MathContext(MAX_DIGITS)).stripTrailingZeros().toPlainString());
+		return groupDigits(rounded.stripTrailingZeros().toPlainString());
 	}
 
 	/**

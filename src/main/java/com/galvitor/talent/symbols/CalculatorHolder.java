@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * The scientific calculator: a Calculator per open bracket, the innermost last. The one-value
  * functions work on the shown value, in degrees for the trigonometric ones; = closes the brackets
- * still open. A key with no answer throws, and the holder then starts afresh.
+ * still open. C clears the brackets too. A key with no answer throws, and the holder then starts
+ * afresh.
  */
 public class CalculatorHolder {
 
@@ -24,12 +25,19 @@ public class CalculatorHolder {
 		try {
 			inputKey(label);
 		} catch (RuntimeException e) {
-			while (calculators.size() > 1) {
-				calculators.remove(calculators.size() - 1);
-			}
-			getCalculator().reset();
+			clear();
 			throw e;
 		}
+	}
+
+	/**
+	 * Closes the brackets without working them out and clears all but memory.
+	 */
+	private void clear() {
+		while (calculators.size() > 1) {
+			calculators.remove(calculators.size() - 1);
+		}
+		getCalculator().reset();
 	}
 
 	private void inputKey(String label) {
@@ -40,6 +48,8 @@ public class CalculatorHolder {
 			if (calculators.size() > 1) {
 				closeParen();
 			}
+		} else if (SymbolConstants.cancelLabel.equals(label)) {
+			clear();
 		} else if (SymbolConstants.equalLabel.equals(label)) {
 			while (calculators.size() > 1) {
 				closeParen();

@@ -46,6 +46,19 @@ public class CalculatorPagesTest extends AppTest {
 	}
 
 	@Test
+	public void basicPageWorksOutAgainForAReplacedOperatorAndRoundsBeforeTheForm() {
+		page = startDashBoard().findViewById(R.id.content_frame);
+		press("1", "0", "−", "3", "×", "−");
+		assertEquals("7 −", text(page, R.id.calc_equation));
+		press("2", "=");
+		assertEquals("5", shown());
+		press("2", "4", "÷", "2", "+", "÷", "3", "=");
+		assertEquals("4", shown());
+		press("9", "9", "9", "9", "9", "9", "9", "9", "9", "9", "9", "9", "+", ".", "9", "=");
+		assertEquals("1e+12", shown());
+	}
+
+	@Test
 	public void basicPageShowsTheErrorThenStartsAfresh() {
 		page = startDashBoard().findViewById(R.id.content_frame);
 		press("7", "÷", "0", "=");
@@ -81,8 +94,15 @@ public class CalculatorPagesTest extends AppTest {
 		assertEquals("0.5", shown());
 		press("2", "xʸ", "1", "0", "=");
 		assertEquals("1,024", shown());
-		press("9", "±", "√");
+		press("5", "×", "(", "2", "+", "C");
+		assertEquals("", text(page, R.id.calc_equation));
+		press("3", "=");
+		assertEquals("3", shown());
+		press("(", "9", "±", "√");
 		assertEquals("错误", shown());
+		assertEquals("", text(page, R.id.calc_equation));
+		press("4", "+");
+		assertEquals("4 +", text(page, R.id.calc_equation));
 		press("3", ".", "5", "x!");
 		assertEquals("错误", shown());
 	}

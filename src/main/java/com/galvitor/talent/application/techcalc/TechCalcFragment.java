@@ -28,8 +28,8 @@ public class TechCalcFragment extends SlideFragment {
     private CommonCalcFontButton cancelButton;
     private CalculatorHolder calcHolder = new CalculatorHolder();
     /**
-     * Taken from the holder once at construction. onItemClick2 re-reads it after every successful
-     * input.
+     * Taken from the holder once at construction. onItemClick2 re-reads it after every key,
+     * whether or not it throws.
      */
     private Calculator calculator = calcHolder.getCalculator();
     private boolean hasError = false;
@@ -75,11 +75,12 @@ public class TechCalcFragment extends SlideFragment {
         try {
             hasError = false;
             calcHolder.input(label);
-            // Reached only when input did not throw. On failure, the calculator last read from the
-            // holder is the one reset.
+            // Reached only when input did not throw. On failure, the holder starts afresh, and the
+            // calculator it then holds is the one read and reset.
             calculator = calcHolder.getCalculator();
         } catch (Exception e) {
             Log.e("NormalCalcFragment", "Error", e);
+            calculator = calcHolder.getCalculator();
             calculator.reset();
             hasError = true;
         }
