@@ -241,7 +241,10 @@ public class Calculator {
 		return result;
 	}
 
-	private static int precedence(String operator) {
+	/**
+	 * How tight the binary operator binds; 0 for any other key.
+	 */
+	public static int precedence(String operator) {
 		if (SymbolConstants.plusLabel.equals(operator) || SymbolConstants.minusLabel.equals(operator)) {
 			return 1;
 		} else if (SymbolConstants.productLabel.equals(operator) || SymbolConstants.divideLabel.equals(operator)) {

@@ -1,6 +1,7 @@
 package com.galvitor.talent.symbols.model;
 
 import com.galvitor.talent.CalcTalentApp;
+import com.galvitor.talent.symbols.Calculator;
 import com.galvitor.talent.symbols.CalculatorHolder;
 import com.galvitor.talent.symbols.SymbolConstants;
 
@@ -183,14 +184,18 @@ public class CalcInfo {
 	}
 
 	/**
-	 * A formula that names none of the values, names one that has no number, or that the
-	 * calculator refuses, has no value.
+	 * A formula that is not well formed, names none of the values, names one that has no number,
+	 * or that the calculator refuses, has no value.
 	 */
 	private static BigDecimal evaluate(String formula, int precision, Map<String, Double> values) {
 		try {
 			CalculatorHolder holder = new CalculatorHolder();
 			boolean named = false;
-			for (String token : tokens(formula, values.keySet())) {
+			List<String> tokens = tokens(formula, values.keySet());
+			if (!isWellFormed(tokens, values.keySet())) {
+				return null;
+			}
+			for (String token : tokens) {
 				if (values.containsKey(token)) {
 					holder.getCalculator().setValue(values.get(token));
 					named = true;
@@ -206,6 +211,48 @@ public class CalcInfo {
 		} catch (RuntimeException e) {
 			return null;
 		}
+	}
+
+	/**
+	 * No two values or two binary operators side by side, no binary operator before a close
+	 * bracket or at the end, and brackets that pair. A number's digits, a name, π, e and a
+	 * bracketed part are each one value.
+	 */
+	private static boolean isWellFormed(List<String> tokens, Collection<String> names) {
+		int depth = 0;
+		boolean afterValue = false;
+		boolean afterOperator = false;
+		boolean inNumber = false;
+		for (String token : tokens) {
+			boolean digit = SymbolConstants.dotLabel.equals(token)
+					|| token.length() == 1 && Character.isDigit(token.charAt(0));
+			if (digit && inNumber) {
+				continue;
+			}
+			inNumber = digit;
+			boolean open = SymbolConstants.openParenLabel.equals(token);
+			if (digit || open || names.contains(token) || SymbolConstants.piLabel.equals(token)
+					|| SymbolConstants.eLabel.equals(token)) {
+				if (afterValue) {
+					return false;
+				}
+				depth += open ? 1 : 0;
+				afterValue = !open;
+				afterOperator = false;
+			} else if (SymbolConstants.closeParenLabel.equals(token)) {
+				if (afterOperator || --depth < 0) {
+					return false;
+				}
+				afterValue = true;
+			} else if (Calculator.precedence(token) > 0) {
+				if (afterOperator) {
+					return false;
+				}
+				afterOperator = true;
+				afterValue = false;
+			}
+		}
+		return !afterOperator && depth == 0;
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.galvitor.talent.symbols.model;
 
+import java.util.List;
+
 /**
  * What a calculator's variables and formulas share: a stored id, the calculator they belong to,
  * the name formulas refer to them by, and the label shown.
@@ -76,5 +78,17 @@ public class Item {
 
 	public void setSource(int source) {
 		this.source = source;
+	}
+
+	/**
+	 * The sequence that puts a new variable or formula after the given ones, to stay there after a
+	 * restart.
+	 */
+	public static int nextSequence(List<? extends Item> items) {
+		int sequence = 0;
+		for (Item item : items) {
+			sequence = Math.max(sequence, item.getSequence());
+		}
+		return sequence + 1;
 	}
 }

@@ -6,6 +6,7 @@ import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.common.dialog.CommonDialogFragment;
 import com.galvitor.talent.common.store.VariableStore;
 import com.galvitor.talent.symbols.model.CalcRepository;
+import com.galvitor.talent.symbols.model.Item;
 import com.galvitor.talent.symbols.model.Variable;
 import com.calculator.talent.R;
 
@@ -39,7 +40,7 @@ class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 				variable.setLabel(result);
 				variable.setType(1);
 				variable.setDefaultValue("0");
-				variable.setSequence(activity.variables.size() + 1);
+				variable.setSequence(Item.nextSequence(activity.variables));
 				variable.setSource(1);
 				VariableStore.getInstance().saveVariable(variable);
 				activity.dataManager.addVariable(variable);

@@ -14,6 +14,7 @@ import com.galvitor.talent.symbols.model.CalcInfo;
 import com.galvitor.talent.symbols.model.CalcItem;
 import com.galvitor.talent.symbols.model.CalcRepository;
 import com.galvitor.talent.symbols.model.DataManager;
+import com.galvitor.talent.symbols.model.Item;
 import com.calculator.talent.R;
 
 /**
@@ -83,7 +84,7 @@ public class EquationAddEquationActivity extends TitleBarActivity {
 		item.setLabel(name);
 		item.setUnit("");
 		item.setPrecision(PRECISION);
-		item.setSequence(calc.getItems().size() + 1);
+		item.setSequence(Item.nextSequence(calc.getItems()));
 		item.setSource(1);
 		item.setFormula(formula);
 		calc.addItem(item);

@@ -17,6 +17,7 @@ import com.galvitor.talent.common.store.VariableStore;
 import com.galvitor.talent.symbols.model.CalcInfo;
 import com.galvitor.talent.symbols.model.CalcRepository;
 import com.galvitor.talent.symbols.model.DataManager;
+import com.galvitor.talent.symbols.model.Item;
 import com.galvitor.talent.symbols.model.Variable;
 import com.calculator.talent.R;
 
@@ -87,6 +88,7 @@ public class EquationVariableLibVariableListActivity extends TitleBarActivity im
 			// Library variables are loaded with type 0 (see loadVariables); the copy is saved as
 			// type 1.
 			variable.setType(1);
+			variable.setSequence(Item.nextSequence(calc.getVariables()));
 
 			// The variable is written to the store and to the in-memory calc, so both agree when
 			// the caller reloads on RESULT_OK.

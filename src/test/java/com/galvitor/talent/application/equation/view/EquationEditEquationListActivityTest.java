@@ -1,6 +1,7 @@
 package com.galvitor.talent.application.equation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 
 import com.galvitor.talent.AppTest;
@@ -21,6 +23,7 @@ import com.calculator.talent.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -59,7 +62,7 @@ public class EquationEditEquationListActivityTest extends AppTest {
 	public void renamesTheCalculatorAndDeletesFormulas() {
 		open("BMI计算器");
 		assertEquals("BMI计算器", text(activity.getWindow().getDecorView(), R.id.equation_edit_equation_name));
-		assertEquals("[BMI: weight ÷ height x²]", rows().toString());
+		assertEquals("[BMI: 体重 ÷ 身高 x²]", rows().toString());
 		delete(0);
 		assertEquals("计算器至少要保留一个公式", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, rows().size());
@@ -76,15 +79,30 @@ public class EquationEditEquationListActivityTest extends AppTest {
 		assertEquals("体质指数", CalcInfoStore.getInstance().getCalc("BMI计算器").getLabel());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-		open("房贷计算器");
-		delete(4);
-		assertEquals(4, rows().size());
-		assertEquals(4, CalcInfoStore.getInstance().getCalc("房贷计算器").getItems().size());
 		activity.findViewById(R.id.common_title_bar_left_button).performClick();
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
+	public void aNewFormulaComesLastAfterDeletesAndARestart() throws Exception {
+		open("房贷计算器");
+		delete(1);
+		delete(0);
+		assertEquals(3, CalcInfoStore.getInstance().getCalc("房贷计算器").getItems().size());
+		ListView list = (ListView) activity.findViewById(R.id.equation_edit_equation_list_view);
+		list.getAdapter().getView(3, null, list).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		EquationAddEquationActivity add = Robolectric.buildActivity(EquationAddEquationActivity.class, intent).setup().get();
+		add.equationEdit.setText("房屋总价÷(贷款年限×12)");
+		click(add.getWindow().getDecorView(), "保存");
+		restart();
+		open("房贷计算器");
+		assertEquals("新公式: 房屋总价÷(贷款年限×12)", rows().get(3));
+		assertEquals("4166.67", CalcInfoStore.getInstance().getCalc("房贷计算器").getItems().get(3).getValue().toString());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theKeyboardWritesAFormulaThatSaveChecks() {
 		open("BMI计算器");
 		ListView list = (ListView) activity.findViewById(R.id.equation_edit_equation_list_view);
@@ -102,17 +120,21 @@ public class EquationEditEquationListActivityTest extends AppTest {
 		click(pager, "÷");
 		click(pager, "←");
 		click(pager, "×");
-		assertEquals("7weight×", add.equationEdit.getText().toString());
+		assertEquals("7体重×", add.equationEdit.getText().toString());
+		idle();
+		float x = add.equationEdit.getTotalPaddingLeft() + add.equationEdit.getLayout().getPrimaryHorizontal(1);
+		float y = add.equationEdit.getTotalPaddingTop() + 1;
 		long now = SystemClock.uptimeMillis();
-		add.equationEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		add.equationEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+		add.equationEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		add.equationEdit.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 		click(pager, "(");
-		assertEquals("(7weight×", add.equationEdit.getText().toString());
+		assertEquals("7(体重×", add.equationEdit.getText().toString());
+		assertFalse(shadowOf(add.getSystemService(InputMethodManager.class)).isSoftInputVisible());
 
-		add.equationEdit.setText("waist × 2");
+		add.equationEdit.setText("体重++");
 		click(add.getWindow().getDecorView(), "保存");
 		assertEquals("公式格式错误", ShadowToast.getTextOfLatestToast());
-		add.equationEdit.setText("weight × 2");
+		add.equationEdit.setText("体重 × 2");
 		add.findViewById(R.id.add_equation_equation_name_layout).performClick();
 		answer(dialog(add, "com.galvitor.talent.application.equation.view.EquationAddEquationActivity.TAG_EDIT_EQUATION_NAME"),
 				"双倍体重", "确定");
@@ -120,7 +142,7 @@ public class EquationEditEquationListActivityTest extends AppTest {
 		assertTrue(add.isFinishing());
 
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
-		assertEquals("[BMI: weight ÷ height x², 双倍体重: weight × 2]", rows().toString());
+		assertEquals("[BMI: 体重 ÷ 身高 x², 双倍体重: 体重 × 2]", rows().toString());
 		CalcItem saved = CalcInfoStore.getInstance().getCalc("BMI计算器").getItems().get(1);
 		assertEquals("140.00", saved.getValue().toString());
 	}

@@ -79,7 +79,7 @@ public class EquationPagesTest extends AppTest {
 
 		ListView list = (ListView) activity.findViewById(R.id.equation_group_list_view);
 		list.getAdapter().getView(2, null, list).performClick();
-		assertEquals("计算公式：years × 12", ShadowToast.getTextOfLatestToast());
+		assertEquals("计算公式：贷款年限 × 12", ShadowToast.getTextOfLatestToast());
 
 		click(activity.findViewById(R.id.content_frame), "重新输入");
 		assertTrue(page() instanceof EquationFragment);

@@ -52,17 +52,24 @@ public class EquationVariableListActivityTest extends AppTest {
 		return list().getAdapter().getView(position, null, list());
 	}
 
+	private void add(String name) {
+		row(list().getAdapter().getCount() - 1).performClick();
+		answer(dialog(activity, PREFIX + "TAG_ADD_VARIABLE"), name, "确定");
+	}
+
+	private void delete(int position) {
+		row(position).findViewById(R.id.equation_variable_list_item_delete).performClick();
+		answer(dialog(activity, PREFIX + "TAG_DELETE_VARIABLE" + position), null, "确定");
+	}
+
 	@Test
 	public void listsAddsRenamesAndDeletesVariables() {
 		open("BMI计算器");
 		assertEquals("[身高=1.75, 体重=70]", rows().toString());
 		assertEquals(R.drawable.common_list_item_up_bg, shadowOf(row(0).getBackground()).getCreatedFromResId());
 
-		View footer = list().getAdapter().getView(2, null, list());
-		footer.performClick();
-		answer(dialog(activity, PREFIX + "TAG_ADD_VARIABLE"), "", "确定");
-		footer.performClick();
-		answer(dialog(activity, PREFIX + "TAG_ADD_VARIABLE"), "腰围", "确定");
+		add("");
+		add("腰围");
 		list().performItemClick(row(0), 0, 0);
 		answer(dialog(activity, PREFIX + "TAG_EDIT_VARIABLE0"), "身高米", "确定");
 		assertEquals("[身高米=1.75, 体重=70, 腰围=0]", rows().toString());
@@ -72,11 +79,9 @@ public class EquationVariableListActivityTest extends AppTest {
 		edit.performClick();
 		assertEquals("完成", ((android.widget.Button) edit).getText().toString());
 		assertEquals(View.VISIBLE, row(0).findViewById(R.id.equation_variable_list_item_delete).getVisibility());
-		row(0).findViewById(R.id.equation_variable_list_item_delete).performClick();
-		answer(dialog(activity, PREFIX + "TAG_DELETE_VARIABLE0"), null, "确定");
+		delete(0);
 		assertEquals("有公式用到该变量，不能删除", ShadowToast.getTextOfLatestToast());
-		row(2).findViewById(R.id.equation_variable_list_item_delete).performClick();
-		answer(dialog(activity, PREFIX + "TAG_DELETE_VARIABLE2"), null, "确定");
+		delete(2);
 		assertEquals("[身高米=1.75, 体重=70]", rows().toString());
 		assertEquals(2, VariableStore.getInstance().getVariables("BMI计算器", new int[] { 1 }).size());
 		edit.performClick();
@@ -87,9 +92,15 @@ public class EquationVariableListActivityTest extends AppTest {
 	}
 
 	@Test
-	public void libraryVariablesJoinTheCalculator() {
-		open("BMI计算器");
-		list().getAdapter().getView(2, null, list()).performClick();
+	public void newAndLibraryVariablesComeLastAndStayThereAfterARestart() throws Exception {
+		open("房贷计算器");
+		add("甲");
+		add("乙");
+		add("丙");
+		delete(4);
+		delete(4);
+		add("丁");
+		row(6).performClick();
 		answer(dialog(activity, PREFIX + "TAG_ADD_VARIABLE"), null, "变量库");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		EquationVariableLibVariableListActivity library = Robolectric.buildActivity(
@@ -105,6 +116,10 @@ public class EquationVariableListActivityTest extends AppTest {
 		assertTrue(library.isFinishing());
 		shadowOf(activity).receiveResult(intent, shadowOf(library).getResultCode(), null);
 		assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
-		assertEquals("[身高=1.75, 体重=70, 契税税率=1.5]", rows().toString());
+		String rows = "[房屋总价=1000000, 首付比例=30, 贷款年限=20, 年利率=4.9, 丙=0, 丁=0, 契税税率=1.5]";
+		assertEquals(rows, rows().toString());
+		restart();
+		open("房贷计算器");
+		assertEquals(rows, rows().toString());
 	}
 }
