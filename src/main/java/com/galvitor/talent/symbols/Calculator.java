@@ -262,7 +262,10 @@ public class Calculator {
 		}
 	}
 
-	private static boolean isDigit(String label) {
+	/**
+	 * Whether the key is one of the digits 0 to 9.
+	 */
+	public static boolean isDigit(String label) {
 		return label.length() == 1 && Character.isDigit(label.charAt(0));
 	}
 

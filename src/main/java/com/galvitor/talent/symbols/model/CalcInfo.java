@@ -224,8 +224,7 @@ public class CalcInfo {
 		boolean afterOperator = false;
 		boolean inNumber = false;
 		for (String token : tokens) {
-			boolean digit = SymbolConstants.dotLabel.equals(token)
-					|| token.length() == 1 && Character.isDigit(token.charAt(0));
+			boolean digit = SymbolConstants.dotLabel.equals(token) || Calculator.isDigit(token);
 			if (digit && inNumber) {
 				continue;
 			}
