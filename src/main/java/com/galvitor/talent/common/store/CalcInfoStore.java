@@ -57,7 +57,7 @@ public class CalcInfoStore extends SQLiteOpenHelper {
 	 * The calculators in the menu. On the first start the store is filled from the repository.
 	 */
 	public List<CalcInfo> getCalcInfoList(CalcRepository repository) {
-		if (getCalcs(null).isEmpty()) {
+		if (DatabaseUtils.queryNumEntries(getReadableDatabase(), "calc") == 0) {
 			for (CalcInfo calc : repository.getCalcs()) {
 				saveCalc(calc);
 			}
