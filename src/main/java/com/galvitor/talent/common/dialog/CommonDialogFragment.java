@@ -152,8 +152,28 @@ public class CommonDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment recreated with its activity gets back what configure set, except the listener.
+        if (savedInstanceState != null) {
+            titleResId = savedInstanceState.getInt("titleResId");
+            hintResId = savedInstanceState.getInt("hintResId");
+            buttonLabels = savedInstanceState.getIntArray("buttonLabels");
+            content = savedInstanceState.getString("content");
+            maxLength = savedInstanceState.getInt("maxLength");
+            mode = savedInstanceState.getInt("mode");
+        }
         // Runs in onCreate so the style is set before the dialog window is built.
         setStyle(STYLE_NO_TITLE, R.style.common_dialog_style);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("titleResId", titleResId);
+        outState.putInt("hintResId", hintResId);
+        outState.putIntArray("buttonLabels", buttonLabels);
+        outState.putString("content", content);
+        outState.putInt("maxLength", maxLength);
+        outState.putInt("mode", mode);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.calculator.talent.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,12 +28,15 @@ public class EquationVariableListActivityTest extends AppTest {
 
 	private static final String PREFIX = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.";
 
+	private ActivityController<EquationVariableListActivity> controller;
+
 	private EquationVariableListActivity activity;
 
 	private void open(String calc) {
 		CalcInfoStore.getInstance().getCalcInfoList(CalcRepository.getInstance());
 		DataManager.getInstance().createCalc(calc);
-		activity = Robolectric.buildActivity(EquationVariableListActivity.class).setup().get();
+		controller = Robolectric.buildActivity(EquationVariableListActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private ListView list() {
@@ -89,6 +93,17 @@ public class EquationVariableListActivityTest extends AppTest {
 
 		activity.findViewById(R.id.common_title_bar_left_button).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theAddDialogKeepsItsTextsWhenThePageIsRecreated() {
+		open("BMI计算器");
+		row(2).performClick();
+		controller.recreate();
+		View view = dialog(controller.get(), PREFIX + "TAG_ADD_VARIABLE").getView();
+		assertEquals("添加变量", text(view, R.id.common_dialog_title));
+		assertEquals("请输入名称", ((android.widget.TextView) view.findViewById(R.id.common_dialog_input_edit_text)).getHint().toString());
+		assertEquals("变量库", text(view, R.id.common_dialog_right_button));
 	}
 
 	@Test
