@@ -6,8 +6,8 @@ package com.galvitor.talent.application.splash;
 class OpenDashBoardRunnable implements Runnable {
     final SplashActivity activity;
 
-    OpenDashBoardRunnable(SplashActivity activity1) {
-        activity = activity1;
+    OpenDashBoardRunnable(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,10 +9,9 @@ class TitleBarLeftButtonListener implements View.OnClickListener
 {
 	final TitleBar titleBar;
 
-	TitleBarLeftButtonListener(TitleBar titlebar)
+	TitleBarLeftButtonListener(TitleBar titleBar)
 	{
-		super();
-		titleBar = titlebar;
+		this.titleBar = titleBar;
 	}
 
 	@Override

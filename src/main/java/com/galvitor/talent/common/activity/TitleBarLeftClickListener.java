@@ -10,10 +10,9 @@ class TitleBarLeftClickListener implements View.OnClickListener
 {
 	final TitleBarActivity activity;
 
-	TitleBarLeftClickListener(TitleBarActivity titlebaractivity)
+	TitleBarLeftClickListener(TitleBarActivity activity)
 	{
-		super();
-		activity = titlebaractivity;
+		this.activity = activity;
 	}
 
 	@Override

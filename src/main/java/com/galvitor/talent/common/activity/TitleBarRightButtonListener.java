@@ -9,10 +9,9 @@ class TitleBarRightButtonListener implements View.OnClickListener
 {
 	final TitleBar titleBar;
 
-	TitleBarRightButtonListener(TitleBar titlebar)
+	TitleBarRightButtonListener(TitleBar titleBar)
 	{
-		super();
-		titleBar = titlebar;
+		this.titleBar = titleBar;
 	}
 
 	@Override

@@ -9,10 +9,9 @@ class TitleBarRightClickListener implements View.OnClickListener
 {
 	final TitleBarActivity activity;
 
-	TitleBarRightClickListener(TitleBarActivity titlebaractivity)
+	TitleBarRightClickListener(TitleBarActivity activity)
 	{
-		super();
-		activity = titlebaractivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,10 +9,9 @@ class TitleBarRightTextClickListener implements View.OnClickListener
 {
 	final TitleBarActivity activity;
 
-	TitleBarRightTextClickListener(TitleBarActivity titlebaractivity)
+	TitleBarRightTextClickListener(TitleBarActivity activity)
 	{
-		super();
-		activity = titlebaractivity;
+		this.activity = activity;
 	}
 
 	@Override

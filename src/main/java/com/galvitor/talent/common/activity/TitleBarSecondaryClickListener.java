@@ -9,10 +9,9 @@ class TitleBarSecondaryClickListener implements View.OnClickListener
 {
 	final TitleBarActivity activity;
 
-	TitleBarSecondaryClickListener(TitleBarActivity titlebaractivity)
+	TitleBarSecondaryClickListener(TitleBarActivity activity)
 	{
-		super();
-		activity = titlebaractivity;
+		this.activity = activity;
 	}
 
 	@Override

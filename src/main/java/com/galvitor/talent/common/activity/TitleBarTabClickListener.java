@@ -9,10 +9,9 @@ class TitleBarTabClickListener implements View.OnClickListener
 {
 	final TitleBarActivity activity;
 
-	TitleBarTabClickListener(TitleBarActivity titlebaractivity)
+	TitleBarTabClickListener(TitleBarActivity activity)
 	{
-		super();
-		activity = titlebaractivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import android.view.View;
  * Opens the add-calculator entry the same way as a list item: title first, then content switch.
  */
 class AddItemClickListener implements View.OnClickListener {
-    final DashBoardMenuFragment activity;
+    final DashBoardMenuFragment fragment;
 
-    AddItemClickListener(DashBoardMenuFragment activity1) {
-        activity = activity1;
+    AddItemClickListener(DashBoardMenuFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        activity.selectItem(activity.addItemEntry);
+        fragment.selectItem(fragment.addItemEntry);
     }
 }

@@ -9,19 +9,19 @@ import com.galvitor.talent.common.activity.slide.SlideFragment;
  */
 class ContentSwitchListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnAllOpenedListener {
     final DashBoardActivity activity;
-    final String title;
+    final String tag;
     final SlideFragment fragment;
 
-    ContentSwitchListener(DashBoardActivity activity1, String title1, SlideFragment
-                          presentFragment) {
-        activity = activity1;
-        title = title1;
-        fragment = presentFragment;
+    ContentSwitchListener(DashBoardActivity activity, String tag, SlideFragment
+                          fragment) {
+        this.activity = activity;
+        this.tag = tag;
+        this.fragment = fragment;
     }
 
     @Override
     public void onAllOpened() {
-        activity.currentTag = title;
+        activity.currentTag = tag;
 
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 

@@ -6,8 +6,8 @@ package com.galvitor.talent.application.dashboard.view;
 class MenuClosedListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnClosedListener {
     final ContentSwitchListener switcher;
 
-    MenuClosedListener(ContentSwitchListener switch1) {
-        switcher = switch1;
+    MenuClosedListener(ContentSwitchListener switcher) {
+        this.switcher = switcher;
     }
 
     @Override

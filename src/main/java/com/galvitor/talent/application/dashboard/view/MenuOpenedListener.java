@@ -6,8 +6,8 @@ package com.galvitor.talent.application.dashboard.view;
 class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener {
     final ContentSwitchListener switcher;
 
-    MenuOpenedListener(ContentSwitchListener switch1) {
-        switcher = switch1;
+    MenuOpenedListener(ContentSwitchListener switcher) {
+        this.switcher = switcher;
     }
 
     @Override

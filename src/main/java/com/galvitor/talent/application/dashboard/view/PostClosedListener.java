@@ -6,8 +6,8 @@ package com.galvitor.talent.application.dashboard.view;
 class PostClosedListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnClosedListener {
     final PostRunnable runnable;
 
-    PostClosedListener(PostRunnable runnable1) {
-        runnable = runnable1;
+    PostClosedListener(PostRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.galvitor.talent.application.dashboard.view;
 class PostOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.SlidingMenu.OnOpenedListener {
     final PostRunnable runnable;
 
-    PostOpenedListener(PostRunnable runnable1) {
-        runnable = runnable1;
+    PostOpenedListener(PostRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

@@ -7,8 +7,8 @@ package com.galvitor.talent.application.dashboard.view;
 class PostRunnable implements Runnable {
     final SwitchRunnable switchRunnable;
 
-    PostRunnable(SwitchRunnable switchRunnable1) {
-        switchRunnable = switchRunnable1;
+    PostRunnable(SwitchRunnable switchRunnable) {
+        this.switchRunnable = switchRunnable;
     }
 
     @Override

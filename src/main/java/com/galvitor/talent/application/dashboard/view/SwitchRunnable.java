@@ -10,9 +10,9 @@ class SwitchRunnable implements Runnable {
     final DashBoardActivity activity;
     final SlideFragment fragment;
 
-    SwitchRunnable(DashBoardActivity activity1, SlideFragment presentFragment) {
-        activity = activity1;
-        fragment = presentFragment;
+    SwitchRunnable(DashBoardActivity activity, SlideFragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override

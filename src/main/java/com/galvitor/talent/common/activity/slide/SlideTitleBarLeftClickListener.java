@@ -8,9 +8,8 @@ import android.view.View;
 class SlideTitleBarLeftClickListener implements View.OnClickListener {
 	final SlideTitleBarActivity activity;
 
-	SlideTitleBarLeftClickListener(SlideTitleBarActivity slidetitlebaractivity) {
-		super();
-		activity = slidetitlebaractivity;
+	SlideTitleBarLeftClickListener(SlideTitleBarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,8 @@ import android.view.View;
 class SlideTitleBarRightClickListener implements View.OnClickListener {
 	final SlideTitleBarActivity activity;
 
-	SlideTitleBarRightClickListener(SlideTitleBarActivity slidetitlebaractivity) {
-		super();
-		activity = slidetitlebaractivity;
+	SlideTitleBarRightClickListener(SlideTitleBarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,8 @@ class SlideTitleBarSecondaryClickListener implements View.OnClickListener {
 	final SlideTitleBarActivity activity;
 
 	SlideTitleBarSecondaryClickListener(
-			SlideTitleBarActivity slidetitlebaractivity) {
-		super();
-		activity = slidetitlebaractivity;
+			SlideTitleBarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,8 @@ import android.view.View;
 class SlideTitleBarTabClickListener implements View.OnClickListener {
 	final SlideTitleBarActivity activity;
 
-	SlideTitleBarTabClickListener(SlideTitleBarActivity slidetitlebaractivity) {
-		super();
-		activity = slidetitlebaractivity;
+	SlideTitleBarTabClickListener(SlideTitleBarActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
