@@ -51,8 +51,8 @@ public class NormalCalcFragment extends SlideFragment {
     }
 
     @Override
-    public void onItemClick2(View view) {
-        super.onItemClick2(view);
+    public void onClick(View view) {
+        super.onClick(view);
 
         // The delete key takes its label from R.string.delete instead of its caption. Every other
         // clicked view is cast to Button, so it must be one.

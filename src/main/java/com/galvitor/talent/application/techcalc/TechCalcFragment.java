@@ -28,7 +28,7 @@ public class TechCalcFragment extends SlideFragment {
     private CommonCalcFontButton cancelButton;
     private CalculatorHolder calcHolder = new CalculatorHolder();
     /**
-     * Taken from the holder once at construction. onItemClick2 re-reads it after every key,
+     * Taken from the holder once at construction. onClick re-reads it after every key,
      * whether or not it throws.
      */
     private Calculator calculator = calcHolder.getCalculator();
@@ -53,7 +53,7 @@ public class TechCalcFragment extends SlideFragment {
     }
 
     @Override
-    public void onItemClick2(View view) {
+    public void onClick(View view) {
         // Delete, square and sqrt take their labels from string resources instead of button
         // captions. All other clicked views must be Buttons or the cast fails.
         String label;

@@ -105,7 +105,7 @@ public class DashBoardActivity extends SlideTitleBarActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (contentFragment.isAdded()) {
-			contentFragment.onItemClick2(v);
+			contentFragment.onClick(v);
 		}
 	}
 

@@ -35,7 +35,7 @@ public class SlideFragment extends Fragment {
 	}
 	
 	
-	public void onItemClick2(View view) 
+	public void onClick(View view) 
 	{
 		
 	}
