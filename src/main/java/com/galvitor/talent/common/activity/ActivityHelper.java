@@ -14,31 +14,31 @@ import com.galvitor.talent.common.dialog.CommonDialogFragment;
  */
 public class ActivityHelper {
 	@SuppressLint("CommitTransaction")
-	public static void addFragment(FragmentActivity activity, String tag, int layoutId, String title, int theme, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
+	public static void addFragment(FragmentActivity activity, String tag, int titleResId, String content, int hintResId, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
 	{
 		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 		CommonDialogFragment dialog = new CommonDialogFragment();
-		dialog.configure(layoutId, title, theme, buttonTextIds, listener);
+		dialog.configure(titleResId, content, hintResId, buttonTextIds, listener);
 		dialog.show(ft, tag);
 	}
 	
 	@SuppressLint("CommitTransaction")
-	public static void addFragment(FragmentActivity activity, String tag, int layoutId, String title, int theme, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener, int mode)
+	public static void addFragment(FragmentActivity activity, String tag, int titleResId, String content, int hintResId, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener, int maxLength)
 	{
 		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 		CommonDialogFragment dialog = new CommonDialogFragment();
-		dialog.configureWithMaxLength(layoutId, title, theme, buttonTextIds, listener, mode);
+		dialog.configureWithMaxLength(titleResId, content, hintResId, buttonTextIds, listener, maxLength);
 		dialog.show(ft, tag);
 	}
 	
 
 	@SuppressLint("CommitTransaction")
-	public static void addFragment(FragmentActivity activity, String tag, int layoutId, String title, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
+	public static void addFragment(FragmentActivity activity, String tag, int titleResId, String content, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
 	{
 		FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 		CommonDialogFragment dialog = new CommonDialogFragment();
-		// This overload takes no theme and always passes 0 for it.
-		dialog.configureWithMode(layoutId, title, 0, buttonTextIds, listener, 0, 2);
+		// This overload takes no hint and always passes 0 for it.
+		dialog.configureWithMode(titleResId, content, 0, buttonTextIds, listener, 0, CommonDialogFragment.MODE_CONTENT);
 		dialog.show(ft, tag);
 	}
 	

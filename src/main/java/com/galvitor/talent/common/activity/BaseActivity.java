@@ -31,26 +31,26 @@ public class BaseActivity extends FragmentActivity{
 	}
 	
 	/**
-	 * These overloads hand off to ActivityHelper. The mode variant configures a max length, and
-	 * the shortest variant takes no theme.
+	 * These overloads hand off to ActivityHelper. The longest variant configures a max length, and
+	 * the shortest variant takes no hint.
 	 */
 	@SuppressLint("CommitTransaction")
-	public void showFragment(String tag, int layoutId, String title, int theme, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
+	public void showFragment(String tag, int titleResId, String content, int hintResId, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
 	{
-		ActivityHelper.addFragment(this, tag, layoutId, title, theme, buttonTextIds, listener);
+		ActivityHelper.addFragment(this, tag, titleResId, content, hintResId, buttonTextIds, listener);
 	}
 	
 
 	@SuppressLint("CommitTransaction")
-	protected void showFragment(String tag, int layoutId, String title, int theme, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener, int mode)
+	protected void showFragment(String tag, int titleResId, String content, int hintResId, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener, int maxLength)
 	{
-		ActivityHelper.addFragment(this, tag, layoutId, title, theme, buttonTextIds, listener, mode);
+		ActivityHelper.addFragment(this, tag, titleResId, content, hintResId, buttonTextIds, listener, maxLength);
 	}
 	
 	@SuppressLint("CommitTransaction")
-	protected void showFragment(String tag, int layoutId, String title, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
+	protected void showFragment(String tag, int titleResId, String content, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
 	{
-		ActivityHelper.addFragment(this, tag, layoutId, title, buttonTextIds, listener);
+		ActivityHelper.addFragment(this, tag, titleResId, content, buttonTextIds, listener);
 	}
 	
 	public void showToast(String message)

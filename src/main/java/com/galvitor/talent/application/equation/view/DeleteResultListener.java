@@ -34,8 +34,8 @@ class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 				activity.openVariableLib();
 			} else if (buttonIndex == CommonDialogFragment.BUTTON_LEFT && !StringUtils.isEmpty(result)) {
 				Variable variable = new Variable();
-				variable.setCalcName(activity.dataManager.getName());
-				variable.setId(VariableStore.getInstance().newVariableId(activity.dataManager.getName(), CalcRepository.newId()));
+				variable.setCalcName(activity.calc.getName());
+				variable.setId(VariableStore.getInstance().newVariableId(activity.calc.getName(), CalcRepository.newId()));
 				variable.setName(result);
 				variable.setLabel(result);
 				variable.setType(1);
@@ -43,7 +43,7 @@ class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 				variable.setSequence(Item.nextSequence(activity.variables));
 				variable.setSource(1);
 				VariableStore.getInstance().saveVariable(variable);
-				activity.dataManager.addVariable(variable);
+				activity.calc.addVariable(variable);
 				activity.adapter.notifyDataSetChanged();
 				activity.setResult(Activity.RESULT_OK);
 			}
@@ -51,7 +51,7 @@ class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 			if (buttonIndex == CommonDialogFragment.BUTTON_RIGHT) {
 				Variable variable = activity.variables.get(activity.parseDeletePosition(tag));
 				// A variable that a formula names stays.
-				if (activity.dataManager.removeItem(variable)) {
+				if (activity.calc.removeItem(variable)) {
 					activity.showToast(activity.getString(R.string.equation_variable_delete_failed));
 					return;
 				}

@@ -174,7 +174,7 @@ public class EquationGroupCalcFragment extends SlideFragment {
 		adapter.notifyDataSetChanged();
 	}
 
-	final void showResetDialog() {
+	final void showInputPage() {
 		EquationFragment fragment = new EquationFragment();
 		fragment.setCalcName(groupName);
 		showPage(fragment, currentCalc.getName(), currentCalc.getLabel());
@@ -193,13 +193,13 @@ public class EquationGroupCalcFragment extends SlideFragment {
 	}
 
 	/**
-	 * The current calc is deleted and then reloaded, so showResetDialog reads the calc that
+	 * The current calc is deleted and then reloaded, so showInputPage reads the calc that
 	 * reloadList made current.
 	 */
 	private void resetValues() {
 		DataManager.getInstance().deleteCalc(currentCalc);
 		reloadList();
-		showResetDialog();
+		showInputPage();
 	}
 
 	final void resetEquation() {

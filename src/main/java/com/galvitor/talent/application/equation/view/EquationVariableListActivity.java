@@ -33,7 +33,7 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 
 	VariableAdapter adapter;
 
-	CalcInfo dataManager;
+	CalcInfo calc;
 
 	private static final String TAG_ADD_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE";
 	private static final String TAG_DELETE_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_DELETE_VARIABLE";
@@ -52,10 +52,10 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 
 		updateTitleBar(R.drawable.common_navigation_back, R.string.equation_variable_list_title, getString(R.string.common_btn_edit));
 
-		dataManager = DataManager.getInstance().getCurrentCalc();
+		calc = DataManager.getInstance().getCurrentCalc();
 		// Without a current calc there is no variable list to show, so the screen closes before
 		// building views.
-		if (dataManager == null) {
+		if (calc == null) {
 			finish();
 			return;
 		}
@@ -86,7 +86,7 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 
 			switch (resultCode) {
 			case Activity.RESULT_OK:
-				variables = dataManager.getVariables();
+				variables = calc.getVariables();
 				adapter.notifyDataSetChanged();
 				// The OK result is passed on so this screen's caller also reloads after a variable
 				// is added.
@@ -120,7 +120,7 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 		// addFooterView after an adapter is set.
 		listView.addFooterView(footerView);
 
-		variables = dataManager.getVariables();
+		variables = calc.getVariables();
 
 		adapter = new VariableAdapter(this, variables, this);
 

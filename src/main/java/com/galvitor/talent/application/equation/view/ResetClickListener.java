@@ -3,7 +3,7 @@ package com.galvitor.talent.application.equation.view;
 import android.view.View;
 
 /**
- * Forwards clicks on the button under the results to showResetDialog, which goes back to the
+ * Forwards clicks on the button under the results to showInputPage, which goes back to the
  * input page.
  */
 class ResetClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.showResetDialog();
+		fragment.showInputPage();
 	}
 }

@@ -76,8 +76,8 @@ public class SlideFragment extends Fragment {
 	}
 	
 	@SuppressLint("CommitTransaction")
-	protected void showFragment(String tag, int layoutId, String title, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
+	protected void showFragment(String tag, int titleResId, String content, int[] buttonTextIds, CommonDialogFragment.OnResultListener listener)
 	{
-		ActivityHelper.addFragment(getActivity(), tag, layoutId, title, buttonTextIds, listener);
+		ActivityHelper.addFragment(getActivity(), tag, titleResId, content, buttonTextIds, listener);
 	} 
 }
