@@ -21,10 +21,10 @@ public class TitleBar {
 	private String title;
 	private int layoutRes;
 	/**
-	 * -1 equals NO_ID. An icon stays unset until a real resource is passed in.
+	 * An icon stays unset until a real resource is passed in.
 	 */
-	private int leftIconRes = -1;
-	private int rightIconRes = -1;
+	private int leftIconRes = NO_ID;
+	private int rightIconRes = NO_ID;
 	
 	
 	private TextView titleText;

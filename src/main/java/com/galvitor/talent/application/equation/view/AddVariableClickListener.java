@@ -18,7 +18,7 @@ class AddVariableClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showFragment("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE",
+		activity.showFragment(EquationVariableListActivity.TAG_ADD_VARIABLE,
 				R.string.equation_variable_dialog_add_title, null, R.string.equation_variable_input_hint,
 				new int[] { R.string.common_btn_confirm, R.string.equation_variable_lib_btn }, activity.deleteListener);
 	}

@@ -16,7 +16,7 @@ import com.calculator.talent.R;
  */
 class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 
-	private static final String TAG_EDIT_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_EDIT_VARIABLE";
+	static final String TAG_EDIT_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_EDIT_VARIABLE";
 
 	final EquationVariableListActivity activity;
 
@@ -29,7 +29,7 @@ class DeleteResultListener implements CommonDialogFragment.OnResultListener {
 		dialog.dismiss();
 		String tag = dialog.getTag();
 
-		if ("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE".equals(tag)) {
+		if (EquationVariableListActivity.TAG_ADD_VARIABLE.equals(tag)) {
 			if (buttonIndex == CommonDialogFragment.BUTTON_RIGHT) {
 				activity.openVariableLib();
 			} else if (buttonIndex == CommonDialogFragment.BUTTON_LEFT && !StringUtils.isEmpty(result)) {

@@ -6,7 +6,6 @@ import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.common.dialog.CommonDialogFragment;
 import com.galvitor.talent.symbols.model.CalcItem;
 import com.galvitor.talent.symbols.model.DataManager;
-import com.galvitor.talent.symbols.model.Item;
 import com.calculator.talent.R;
 
 class EditEquationListDialogListener implements CommonDialogFragment.OnResultListener {
@@ -22,7 +21,7 @@ class EditEquationListDialogListener implements CommonDialogFragment.OnResultLis
 		dialog.dismiss();
 
 		switch (buttonIndex) {
-		case 2:
+		case CommonDialogFragment.BUTTON_LEFT:
 
 			if ("com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME".equals(dialog.getTag())) {
 				// An empty or unchanged label skips the store update, and no RESULT_OK is set.
@@ -36,10 +35,10 @@ class EditEquationListDialogListener implements CommonDialogFragment.OnResultLis
 				// Any other tag is read as an index into calcItems; a non-numeric tag throws
 				// NumberFormatException.
 				int index = Integer.parseInt(dialog.getTag());
-				CalcItem item = (CalcItem) activity.calcItems.get(index);
+				CalcItem item = activity.calcItems.get(index);
 				// A true return stops before the store delete and the list removal, so the item
 				// stays in both.
-				boolean isCategoryEmpty = activity.calc.removeItem((Item) item);
+				boolean isCategoryEmpty = activity.calc.removeItem(item);
 				if (isCategoryEmpty) {
 					activity.showToast(activity.getString(R.string.equation_edit_delete_failed));
 					return;

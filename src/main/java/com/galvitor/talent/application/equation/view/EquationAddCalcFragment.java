@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class EquationAddCalcFragment extends SlideFragment {
 
-	private static final int REQUEST_SEARCH = 1;
-	private static final String KEY_WORD_EXTRA = "com.galvitor.talent.application.equation.view.EquationAddCalcFragment.KEY_WORD";
+	static final int REQUEST_SEARCH = 1;
+	static final String KEY_WORD_EXTRA = "com.galvitor.talent.application.equation.view.EquationAddCalcFragment.KEY_WORD";
 
 	private EquationSearchAdapter adapter;
 	private ListView listView;

@@ -43,7 +43,7 @@ public class EquationGroupCalcFragment extends SlideFragment {
 
 	private String[] menuItems;
 	private String groupName;
-	private static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC";
+	static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC";
 	private CommonDialogFragment.OnResultListener dialogListener = new GroupResetDialogListener(this);
 	private List<CalcItem> calcs = new ArrayList<CalcItem>();
 

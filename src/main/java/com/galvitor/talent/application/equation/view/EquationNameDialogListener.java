@@ -17,8 +17,8 @@ class EquationNameDialogListener implements CommonDialogFragment.OnResultListene
 		// Empty results are ignored, so this dialog can never clear the name.
 		if (!StringUtils.isEmpty(result)) {
 			switch (buttonIndex) {
-			// Only button index 2 updates the name; any other index leaves it unchanged.
-			case 2:
+			// Only the left button updates the name; any other button leaves it unchanged.
+			case CommonDialogFragment.BUTTON_LEFT:
 				if ("com.galvitor.talent.application.equation.view.EquationAddEquationActivity.TAG_EDIT_EQUATION_NAME".equals(dialog.getTag())) {
 					activity.nameEdit.setText(result);
 				}

@@ -12,6 +12,7 @@ import com.galvitor.talent.application.equation.view.adapter.VariableLibAdapter;
 import com.galvitor.talent.application.equation.view.adapter.VariableLibItem;
 import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.base.util.time.TimeFormatter;
+import com.galvitor.talent.common.activity.TitleBar;
 import com.galvitor.talent.common.activity.TitleBarActivity;
 import com.galvitor.talent.common.store.VariableStore;
 import com.galvitor.talent.symbols.model.CalcInfo;
@@ -69,7 +70,7 @@ public class EquationVariableLibVariableListActivity extends TitleBarActivity im
 		// If the caller passes no update time, the header shows the time this screen opened.
 		updateTime = new TimeFormatter(getIntent().getLongExtra(EXTRA_UPDATE_TIME, TimeFormatter.now().toMillis()));
 
-		updateTitleBar(R.drawable.common_navigation_back, categoryLabel, -1);
+		updateTitleBar(R.drawable.common_navigation_back, categoryLabel, TitleBar.NO_ID);
 
 		initViews();
 	}

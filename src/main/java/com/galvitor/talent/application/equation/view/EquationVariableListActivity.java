@@ -35,7 +35,7 @@ public class EquationVariableListActivity extends TitleBarActivity implements Va
 
 	CalcInfo calc;
 
-	private static final String TAG_ADD_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE";
+	static final String TAG_ADD_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE";
 	private static final String TAG_DELETE_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_DELETE_VARIABLE";
 
 	CommonDialogFragment.OnResultListener deleteListener = new DeleteResultListener(this);

@@ -15,9 +15,9 @@ class GroupResetDialogListener implements CommonDialogFragment.OnResultListener 
 		dialog.dismiss();
 
 		switch (buttonIndex) {
-		// Only button index 2 with the reset tag resets the calc; any other button does nothing.
-		case 2:
-			if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC".equals(dialog.getTag())) {
+		// Only the left button with the reset tag resets the calc; any other button does nothing.
+		case CommonDialogFragment.BUTTON_LEFT:
+			if (EquationGroupCalcFragment.TAG_RESET_CALC.equals(dialog.getTag())) {
 				fragment.resetEquation();
 			}
 			break;

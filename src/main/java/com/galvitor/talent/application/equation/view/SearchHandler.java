@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs filterEquations for messages with what == 1. The bundle key must match the one
- * SearchTextWatcher writes.
+ * Runs filterEquations for REQUEST_SEARCH messages, with the keyword SearchTextWatcher puts under
+ * KEY_WORD_EXTRA.
  */
 class SearchHandler extends Handler {
 
@@ -20,8 +20,8 @@ class SearchHandler extends Handler {
 		super.handleMessage(msg);
 		if (msg != null) {
 			switch (msg.what) {
-			case 1:
-				String keyword = msg.getData().getString("com.galvitor.talent.application.equation.view.EquationAddCalcFragment.KEY_WORD");
+			case EquationAddCalcFragment.REQUEST_SEARCH:
+				String keyword = msg.getData().getString(EquationAddCalcFragment.KEY_WORD_EXTRA);
 				fragment.filterEquations(keyword);
 				break;
 			default:

@@ -24,11 +24,10 @@ class SearchTextWatcher implements TextWatcher {
 		// nothing.
 		if (fragment.equations.size() > 0) {
 			Message msg = Message.obtain();
-			msg.what = 1;
+			msg.what = EquationAddCalcFragment.REQUEST_SEARCH;
 			Bundle data = new Bundle();
-			// The whole field text is sent, not the changed span. The key must match the one
-			// SearchHandler reads.
-			data.putString("com.galvitor.talent.application.equation.view.EquationAddCalcFragment.KEY_WORD", fragment.searchEdit.getText().toString());
+			// The whole field text is sent, not the changed span.
+			data.putString(EquationAddCalcFragment.KEY_WORD_EXTRA, fragment.searchEdit.getText().toString());
 			msg.setData(data);
 			fragment.handler.sendMessage(msg);
 		}

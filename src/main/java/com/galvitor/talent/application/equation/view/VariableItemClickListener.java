@@ -20,7 +20,7 @@ class VariableItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position < activity.variables.size()) {
 			// The position is appended to the tag, which DeleteResultListener reads back.
-			activity.showFragment("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_EDIT_VARIABLE" + position,
+			activity.showFragment(DeleteResultListener.TAG_EDIT_VARIABLE + position,
 					R.string.equation_variable_dialog_edit_title, activity.variables.get(position).getLabel(),
 					R.string.equation_variable_input_hint, new int[] { R.string.common_btn_confirm,
 							R.string.common_btn_cancel }, activity.deleteListener);
