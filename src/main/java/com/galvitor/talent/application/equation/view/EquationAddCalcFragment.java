@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search page for calcs. equations holds the full loaded set; allEquations holds the filtered
+ * Search page for calcs. equations holds the full loaded set; shownEquations holds the filtered
  * subset the adapter shows.
  */
 public class EquationAddCalcFragment extends SlideFragment {
@@ -39,7 +39,7 @@ public class EquationAddCalcFragment extends SlideFragment {
 	Handler handler = new SearchHandler(this);
 	private TextWatcher textWatcher = new SearchTextWatcher(this);
 
-	private List<CalcInfo> allEquations = new ArrayList<CalcInfo>();
+	private List<CalcInfo> shownEquations = new ArrayList<CalcInfo>();
 	List<CalcInfo> equations = new ArrayList<CalcInfo>();
 
 	@Override
@@ -48,9 +48,9 @@ public class EquationAddCalcFragment extends SlideFragment {
 		listView = (ListView) view.findViewById(R.id.equation_add_calc_list_view);
 		searchButton = (ImageButton) view.findViewById(R.id.equation_add_calc_search_button);
 		searchEdit = (EditText) view.findViewById(R.id.equation_add_calc_search_edit_text);
-		// The adapter is bound to allEquations, so filtering works by changing that list in place
+		// The adapter is bound to shownEquations, so filtering works by changing that list in place
 		// and notifying.
-		adapter = new EquationSearchAdapter(getActivity(), allEquations);
+		adapter = new EquationSearchAdapter(getActivity(), shownEquations);
 		listView.setAdapter(adapter);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 		searchEdit.addTextChangedListener(textWatcher);
@@ -86,9 +86,9 @@ public class EquationAddCalcFragment extends SlideFragment {
 		// Loading runs once per fragment instance. equations is never cleared, so a repeated load
 		// would add duplicates.
 		if (firstLoad) {
-			allEquations.clear();
+			shownEquations.clear();
 			equations.addAll(CalcInfoStore.getInstance().getCalcs(new int[]{0}));
-			allEquations.addAll(equations);
+			shownEquations.addAll(equations);
 			adapter.notifyDataSetChanged();
 			firstLoad = false;
 		}
@@ -96,9 +96,9 @@ public class EquationAddCalcFragment extends SlideFragment {
 	}
 
 	void filterEquations(String keywords) {
-		allEquations.clear();
+		shownEquations.clear();
 		if (StringUtils.isEmpty(keywords)) {
-			allEquations.addAll(equations);
+			shownEquations.addAll(equations);
 			adapter.notifyDataSetChanged();
 		} else {
 			// On some Java versions split("") also yields a leading empty string, which is why
@@ -148,7 +148,7 @@ public class EquationAddCalcFragment extends SlideFragment {
 				}
 
 				if (suited)
-					allEquations.add(calc);
+					shownEquations.add(calc);
 			}
 			adapter.notifyDataSetChanged();
 		}
